@@ -91,8 +91,8 @@ public class MyUnityPlayerActivity extends Activity implements IUnityPlayerLifec
             }
         }
 
-        // The static adManager is set only after all onCreate callbacks. It wraps _adImp, which is
-        // null when no ad implementation was found.
+        // The static managers are set only after all onCreate callbacks, so the analysis ids are
+        // set. adManager and payManager wrap _adImp and _payImp, which are null when none was found.
         InitManager();
 
     }
@@ -318,6 +318,8 @@ public class MyUnityPlayerActivity extends Activity implements IUnityPlayerLifec
 
     private void InitManager(){
         adManager = new AdManager(_adImp);
+        payManager = new PayManager(_payImp);
+        analysisManager = new AnalysisManager(_analysisImpList);
     }
 
     public UnityPlayer GetUnityPlayer(){

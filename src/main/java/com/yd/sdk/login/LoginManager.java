@@ -1,0 +1,4 @@
+package com.yd.sdk.login;
+
+public class LoginManager {
+}

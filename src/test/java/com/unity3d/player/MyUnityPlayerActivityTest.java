@@ -1,0 +1,36 @@
+package com.unity3d.player;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyUnityPlayerActivityTest {
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void startsWithTheModulesItsScanFinds() {
+        MyUnityPlayerActivity activity = Robolectric.buildActivity(MyUnityPlayerActivity.class).setup().get();
+
+        assertTrue(logs("Facebook").contains("sdkInitialize 123456789012345"));
+        assertTrue(logs("Adjust").contains("onCreate a1b2c3d4e5f6 production DEBUG"));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(activity.GetUnityPlayer(), content.getChildAt(0));
+        assertNotNull(MyUnityPlayerActivity.adManager);
+        assertNotNull(MyUnityPlayerActivity.payManager);
+        assertNotNull(MyUnityPlayerActivity.analysisManager);
+    }
+}

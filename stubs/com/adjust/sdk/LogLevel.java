@@ -1,0 +1,6 @@
+// Stand-in for Adjust's SDK (see Adjust).
+package com.adjust.sdk;
+
+public enum LogLevel {
+    DEBUG
+}
