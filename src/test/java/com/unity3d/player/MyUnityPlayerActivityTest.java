@@ -3,13 +3,16 @@ package com.unity3d.player;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -17,13 +20,23 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyUnityPlayerActivityTest {
+    static ActivityController<MyUnityPlayerActivity> start() {
+        return Robolectric.buildActivity(MyUnityPlayerActivity.class).setup();
+    }
+
     static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    // Runs the calls that the managers posted, then returns the messages that reached the game.
+    static List<String> messagesToUnity() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return logs("Unity").stream().filter(msg -> msg.startsWith("SDKManagers/")).collect(Collectors.toList());
+    }
+
     @Test
     public void startsWithTheModulesItsScanFinds() {
-        MyUnityPlayerActivity activity = Robolectric.buildActivity(MyUnityPlayerActivity.class).setup().get();
+        MyUnityPlayerActivity activity = start().get();
 
         assertTrue(logs("Facebook").contains("sdkInitialize 123456789012345"));
         assertTrue(logs("Adjust").contains("onCreate a1b2c3d4e5f6 production DEBUG"));
