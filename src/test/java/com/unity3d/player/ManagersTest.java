@@ -1,5 +1,7 @@
 package com.unity3d.player;
 
+import static com.unity3d.player.MyUnityPlayerActivityTest.idle;
+import static com.unity3d.player.MyUnityPlayerActivityTest.logs;
 import static com.unity3d.player.MyUnityPlayerActivityTest.messagesToUnity;
 import static com.unity3d.player.MyUnityPlayerActivityTest.start;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.yd.sdk.ad.AdManager;
 import com.yd.sdk.ad.IAd.AdType;
+import com.yd.sdk.analysis.AnalysisManager;
 import com.yd.sdk.pay.PayManager;
 import com.yd.sdk.paystub.PayStubImp;
 
@@ -58,5 +61,28 @@ public class ManagersTest {
         } finally {
             PayStubImp.setPaid(false);
         }
+    }
+
+    @Test
+    public void eventsReachFacebookAndAdjustWithTheirParameters() {
+        start();
+        AnalysisManager analysis = MyUnityPlayerActivity.analysisManager;
+        analysis.LogEvent("Facebook", "custom", "level_up", "{\"level\":\"3\",\"mode\":\"hard\"}");
+        analysis.LogEvent("Adjust", "custom", "abc123", "{\"level\":\"3\",\"mode\":\"hard\"}");
+        idle();
+        assertEquals(List.of("logEvent level_up level=3 mode=hard"), logs("Facebook", "logEvent"));
+        assertEquals(List.of("trackEvent abc123 level=3 mode=hard"), logs("Adjust", "trackEvent"));
+    }
+
+    @Test
+    public void unreadableParametersLogTheEventAloneAndAnUnknownIdReachesNeither() {
+        start();
+        AnalysisManager analysis = MyUnityPlayerActivity.analysisManager;
+        analysis.LogEvent("Facebook", "custom", "level_up", "level=3");
+        analysis.LogEvent("Adjust", "custom", "abc123", "level=3");
+        analysis.LogEvent("Firebase", "custom", "lost", "{}");
+        idle();
+        assertEquals(List.of("logEvent level_up"), logs("Facebook", "logEvent"));
+        assertEquals(List.of("trackEvent abc123"), logs("Adjust", "trackEvent"));
     }
 }

@@ -28,10 +28,20 @@ public class MyUnityPlayerActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    // Runs the calls that the managers posted, then returns the messages that reached the game.
-    static List<String> messagesToUnity() {
+    // Lines under tag that start with prefix.
+    static List<String> logs(String tag, String prefix) {
+        return logs(tag).stream().filter(msg -> msg.startsWith(prefix)).collect(Collectors.toList());
+    }
+
+    // Runs the calls that the managers posted.
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        return logs("Unity").stream().filter(msg -> msg.startsWith("SDKManagers/")).collect(Collectors.toList());
+    }
+
+    // Runs the posted calls, then returns the messages that reached the game.
+    static List<String> messagesToUnity() {
+        idle();
+        return logs("Unity", "SDKManagers/");
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.yd.sdk.IUnityActivityLifecycleEvents;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Base of the analytics modules. AnalysisManager finds each by its id, which the subclass sets.
  */
@@ -15,6 +18,17 @@ public abstract class AnalysisAbstractClass implements IUnityActivityLifecycleEv
     public abstract void Initialize(String eventNames);
 
     public abstract void LogEvent(String type, String eventName, String eventParames);
+
+    // The event's parameters, a JSON object of names to values; null when there are none or they
+    // can't be read, and then the event is logged alone.
+    protected static JSONObject ReadParames(String eventParames) {
+        if (eventParames == null || eventParames.isEmpty()) return null;
+        try {
+            return new JSONObject(eventParames);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
 
     // The activity hands permission results only to plain listeners.
     @Override

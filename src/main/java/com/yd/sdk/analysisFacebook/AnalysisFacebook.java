@@ -7,6 +7,10 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.yd.sdk.analysis.AnalysisAbstractClass;
 
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 public class AnalysisFacebook extends AnalysisAbstractClass {
 	private AppEventsLogger _logger;
 
@@ -22,6 +26,8 @@ public class AnalysisFacebook extends AnalysisAbstractClass {
 		FacebookSdk.setAutoLogAppEventsEnabled(true);
 		// Automatic app-event logging stays on while advertiser ID collection is turned off.
 		FacebookSdk.setAdvertiserIDCollectionEnabled(false);
+
+		_logger = AppEventsLogger.newLogger(activity);
 	}
 
 	@Override
@@ -47,6 +53,15 @@ public class AnalysisFacebook extends AnalysisAbstractClass {
 	@Override
 	public void LogEvent(String type, String eventName,
 			String eventParames) {
-
+		JSONObject parames = ReadParames(eventParames);
+		Bundle bundle = null;
+		if (parames != null) {
+			bundle = new Bundle();
+			for (Iterator<String> keys = parames.keys(); keys.hasNext();) {
+				String key = keys.next();
+				bundle.putString(key, parames.optString(key));
+			}
+		}
+		_logger.logEvent(eventName, bundle);
 	}
 }

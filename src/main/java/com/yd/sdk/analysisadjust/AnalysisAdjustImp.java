@@ -7,8 +7,13 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.yd.sdk.analysis.AnalysisAbstractClass;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
 
 public class AnalysisAdjustImp extends AnalysisAbstractClass {
     @Override
@@ -49,7 +54,16 @@ public class AnalysisAdjustImp extends AnalysisAbstractClass {
 
     @Override
     public void LogEvent(String type, String eventName, String eventParames) {
-
+        // eventName is the event's Adjust token.
+        AdjustEvent event = new AdjustEvent(eventName);
+        JSONObject parames = ReadParames(eventParames);
+        if (parames != null) {
+            for (Iterator<String> keys = parames.keys(); keys.hasNext();) {
+                String key = keys.next();
+                event.addCallbackParameter(key, parames.optString(key));
+            }
+        }
+        Adjust.trackEvent(event);
     }
 
     @Override
