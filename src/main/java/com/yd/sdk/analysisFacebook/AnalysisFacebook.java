@@ -7,9 +7,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.yd.sdk.analysis.AnalysisAbstractClass;
 
-import org.json.JSONObject;
-
-import java.util.Iterator;
+import java.util.Map;
 
 public class AnalysisFacebook extends AnalysisAbstractClass {
 	private AppEventsLogger _logger;
@@ -53,14 +51,11 @@ public class AnalysisFacebook extends AnalysisAbstractClass {
 	@Override
 	public void LogEvent(String type, String eventName,
 			String eventParames) {
-		JSONObject parames = ReadParames(eventParames);
+		Map<String, String> parames = ReadParames(eventParames);
 		Bundle bundle = null;
 		if (parames != null) {
 			bundle = new Bundle();
-			for (Iterator<String> keys = parames.keys(); keys.hasNext();) {
-				String key = keys.next();
-				bundle.putString(key, parames.optString(key));
-			}
+			parames.forEach(bundle::putString);
 		}
 		_logger.logEvent(eventName, bundle);
 	}

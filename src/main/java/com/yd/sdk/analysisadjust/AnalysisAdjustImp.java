@@ -11,9 +11,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.yd.sdk.analysis.AnalysisAbstractClass;
 
-import org.json.JSONObject;
-
-import java.util.Iterator;
+import java.util.Map;
 
 public class AnalysisAdjustImp extends AnalysisAbstractClass {
     @Override
@@ -56,12 +54,9 @@ public class AnalysisAdjustImp extends AnalysisAbstractClass {
     public void LogEvent(String type, String eventName, String eventParames) {
         // eventName is the event's Adjust token.
         AdjustEvent event = new AdjustEvent(eventName);
-        JSONObject parames = ReadParames(eventParames);
+        Map<String, String> parames = ReadParames(eventParames);
         if (parames != null) {
-            for (Iterator<String> keys = parames.keys(); keys.hasNext();) {
-                String key = keys.next();
-                event.addCallbackParameter(key, parames.optString(key));
-            }
+            parames.forEach(event::addCallbackParameter);
         }
         Adjust.trackEvent(event);
     }
