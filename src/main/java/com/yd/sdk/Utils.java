@@ -57,11 +57,12 @@ public class Utils {
                     classList.add(Class.forName(className));//添加到集合中
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (ExceptionInInitializerError e){
+        } catch (LinkageError e){
             e.printStackTrace();
         }
         return classList;
@@ -92,7 +93,7 @@ public class Utils {
                     result = Class.forName(className);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                } catch (ExceptionInInitializerError e){
+                } catch (LinkageError e){
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,6 +102,11 @@ public class Utils {
                         alltheclasses.add(result);
                     }
                 }
+            }
+            try {
+                df.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
@@ -123,6 +129,7 @@ public class Utils {
                     returnClassList.add(Class.forName(className));//添加到集合中
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

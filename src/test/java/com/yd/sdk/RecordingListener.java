@@ -66,4 +66,12 @@ public class RecordingListener implements IUnityActivityLifecycleEvents {
         public void LogEvent(String type, String eventName, String eventParames) {
         }
     }
+
+    // A class built against a library that the app lacks: loading it fails as a missing class does,
+    // so every scan meets it and must go on past it.
+    public static class MissingLibrary {
+        static {
+            if (true) throw new NoClassDefFoundError("com/example/MissingLibrary");
+        }
+    }
 }

@@ -26,6 +26,9 @@ public class UtilsTest {
         assertEquals(Set.of(AnalysisAbstractClass.class, AnalysisFacebook.class, AnalysisAdjustImp.class), Set.copyOf(found));
         assertFalse(found.contains(IUnityActivityLifecycleEvents.class));
         assertTrue(Utils.getAllClassByInterface(AnalysisAbstractClass.class, dexPath, "com.yd").isEmpty());
+        // The scan ends at RecordingListener.MissingLibrary, which fails to link, and keeps what it found before it.
+        assertTrue(Set.of(RecordingListener.class, RecordingListener.Analysis.class)
+                .containsAll(Utils.getAllClassByInterface(IUnityActivityLifecycleEvents.class, dexPath, "RecordingListener")));
     }
 
     @Test
