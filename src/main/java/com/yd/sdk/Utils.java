@@ -51,7 +51,7 @@ public class Utils {
             DexFile df = new DexFile(dexPath);//通过DexFile查找当前的APK中可执行文件
             Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
             while (enumeration.hasMoreElements()) {//遍历
-                String className = (String) enumeration.nextElement();
+                String className = enumeration.nextElement();
                 // A substring match, so the name may contain packageName anywhere.
                 if (className.contains(packageName)) {//在当前所有可执行的类里面查找包含有该包名的所有类
                     classList.add(Class.forName(className));//添加到集合中
@@ -81,9 +81,9 @@ public class Utils {
             e.printStackTrace();
         }
         if(df!=null){
-            Enumeration enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
+            Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
             while(enumeration.hasMoreElements()){//遍历
-                String className = (String) enumeration.nextElement();
+                String className = enumeration.nextElement();
                 // Substring test, so "com.yd" may appear anywhere in the name.
                 if(!className.contains("com.yd")){
                     continue;
@@ -124,7 +124,7 @@ public class Utils {
             DexFile df = new DexFile(dexPath);//通过DexFile查找当前的APK中可执行文件
             Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
             while (enumeration.hasMoreElements()) {//遍历
-                String className = (String) enumeration.nextElement();
+                String className = enumeration.nextElement();
                 if (className.contains(filter)) {//在当前所有可执行的类里面查找类名包含filter的所有类
                     returnClassList.add(Class.forName(className));//添加到集合中
                 }
