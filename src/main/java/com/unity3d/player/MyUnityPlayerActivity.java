@@ -252,27 +252,27 @@ public class MyUnityPlayerActivity extends Activity implements IUnityPlayerLifec
     private void InitInterfaces() throws IllegalAccessException, InstantiationException {
         // Holds only classes whose name contains "com.yd". Entries that failed to load are already
         // left out.
-        List<Class> allClassByInterface = Utils.getAllClassName(getPackageCodePath());
-        for (int i = 0; i < allClassByInterface.size(); i++){
+        List<Class> allClass = Utils.getAllClassName(getPackageCodePath());
+        for (int i = 0; i < allClass.size(); i++){
             // Skips interfaces and any class whose name contains "Abstract", so base types are
             // never instantiated.
-            if (allClassByInterface.get(i).isInterface() || allClassByInterface.get(i).getName().contains("Abstract")){
+            if (allClass.get(i).isInterface() || allClass.get(i).getName().contains("Abstract")){
                 continue;
             }
             // Matches on the direct superclass name only. Only one ad and one pay implementation
             // is kept, and a later match in dex order replaces an earlier one. Analysis
             // implementations are all collected. Each needs an accessible no-arg constructor.
-            if (AdAbstractClass.class.getName().equals(allClassByInterface.get(i).getSuperclass().getName())){
-                _adImp = (AdAbstractClass) allClassByInterface.get(i).newInstance();
+            if (AdAbstractClass.class.getName().equals(allClass.get(i).getSuperclass().getName())){
+                _adImp = (AdAbstractClass) allClass.get(i).newInstance();
             }
-            else if (PayAbstractClass.class.getName().equals(allClassByInterface.get(i).getSuperclass().getName())){
-                _payImp = (PayAbstractClass) allClassByInterface.get(i).newInstance();
+            else if (PayAbstractClass.class.getName().equals(allClass.get(i).getSuperclass().getName())){
+                _payImp = (PayAbstractClass) allClass.get(i).newInstance();
             }
-            else if (AnalysisAbstractClass.class.getName().equals(allClassByInterface.get(i).getSuperclass().getName())){
-                _analysisImpList.add((AnalysisAbstractClass) allClassByInterface.get(i).newInstance());
+            else if (AnalysisAbstractClass.class.getName().equals(allClass.get(i).getSuperclass().getName())){
+                _analysisImpList.add((AnalysisAbstractClass) allClass.get(i).newInstance());
             }
-            else if (HasInterfaces(allClassByInterface.get(i), IUnityActivityLifecycleEvents.class)){
-                _lifecycleEventsList.add((IUnityActivityLifecycleEvents) (allClassByInterface.get(i).newInstance()));
+            else if (HasInterfaces(allClass.get(i), IUnityActivityLifecycleEvents.class)){
+                _lifecycleEventsList.add((IUnityActivityLifecycleEvents) allClass.get(i).newInstance());
             }
         }
     }
