@@ -27,7 +27,6 @@ public class AnalysisAdjustImp extends AnalysisAbstractClass {
         try {
             // GET_META_DATA is required for metaData to be filled in.
             appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            String dataName = appInfo.metaData.getString("data_Name");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
