@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.Process;
@@ -69,7 +70,7 @@ public class MyUnityPlayerActivityTest {
     @Test
     public void lifecycleReachesThePlayerThenTheModulesAndListeners() {
         ActivityController<MyUnityPlayerActivity> controller = start();
-        controller.get().onRequestPermissionsResult(7, new String[] {"android.permission.CAMERA"}, new int[] {0});
+        controller.get().onRequestPermissionsResult(7, new String[] {"android.permission.CAMERA"}, new int[] {PackageManager.PERMISSION_GRANTED});
         controller.pause().resume().pause().stop().destroy();
 
         List<String> calls = ShadowLog.getLogs().stream()
